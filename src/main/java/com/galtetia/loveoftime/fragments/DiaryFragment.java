@@ -136,7 +136,7 @@ private Bannerss bannerss;
                 Bundle bundle = new Bundle();
                 bundle.putString("Diaryid", String.valueOf(id));
                 intent.putExtras(bundle);
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
     }

@@ -133,9 +133,9 @@ public class HomeFragment extends Fragment {
 
     private void initData() {
         UMConfigure.setLogEnabled(true);
-        String channel = AnalyticsConfig.getChannel(getLifecycleActivity());
+        String channel = AnalyticsConfig.getChannel(getActivity());
         LogUtils.e("渠道名字",channel);
-        UMConfigure.init(getLifecycleActivity(), "YOUR_UMENG_APP_KEY", channel, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(getActivity(), "YOUR_UMENG_APP_KEY", channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment {
     private void setListeners(final List<Souvenir> souvenirlist) {
         // 上一步已经把名字赋值到jishi了，将其取出 传给适配器
         String names = jishi.getText().toString();
-        adapter = new SideSlipAdapter(getLifecycleActivity(), souvenirlist, names);
+        adapter = new SideSlipAdapter(getActivity(), souvenirlist, names);
         home_rv.setAdapter(adapter);
 
         // Message 2 fills the header from item 0. This is only reached with a non-empty list.
@@ -230,11 +230,11 @@ public class HomeFragment extends Fragment {
                 public void clickitem(int position) {
                     //获取到该事件的 id值 跳转给下一个页面
                     Long id = souvenirlist.get(position).getId();
-                    Intent intent = new Intent(getLifecycleActivity(), Detail_EventActivity.class);
+                    Intent intent = new Intent(getActivity(), Detail_EventActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", String.valueOf(id));
                     intent.putExtras(bundle);
-                    getLifecycleActivity().startActivity(intent);
+                    getActivity().startActivity(intent);
                 }
             });
             adapter.setDelItemListener(new SideSlipAdapter.DeleteItem() {
@@ -426,7 +426,7 @@ public class HomeFragment extends Fragment {
     };
 
 
-    @OnClick({R.id.btn_add, R.id.image_qiehuan, R.id.ll_kong, R.id.home_rv, R.id.count_down, R.id.home_ll1, R.id.home_ll2})
+    @OnClick({R.id.btn_add, R.id.image_qiehuan, R.id.ll_kong, R.id.count_down, R.id.home_ll1, R.id.home_ll2})
     public void onClick(View v) {
         // Ids listed in @OnClick without a case here do nothing.
         switch (v.getId()) {
@@ -516,6 +516,6 @@ public class HomeFragment extends Fragment {
 
         }).start();
         //addmod广告
-        tableHome.gooles_add(getLifecycleActivity());
+        tableHome.gooles_add(getActivity());
     }
 }

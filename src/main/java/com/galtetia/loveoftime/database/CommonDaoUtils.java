@@ -1,0 +1,117 @@
+package com.galtetia.loveoftime.database;
+
+import android.util.Log;
+
+import com.galtetia.loveoftime.baen.Souvenir;
+import com.nianlun.greendao.gen.SouvenirDao;
+
+import org.greenrobot.greendao.AbstractDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @描述：通用的数据库操作类，包装一个实体的 Dao
+ */
+public class CommonDaoUtils<T> {
+
+    private Class<T> entityClass;
+    private AbstractDao<T, Long> entityDao;
+
+    public CommonDaoUtils(Class<T> entityClass, AbstractDao<T, Long> entityDao) {
+        this.entityClass = entityClass;
+        this.entityDao = entityDao;
+    }
+
+    /**
+     * 插入记录，成功后实体的 id 被设置
+     */
+    public boolean insert(T entity) {
+        try {
+            return entityDao.insert(entity) != -1;
+        } catch (Exception e) {
+            Log.e("CommonDaoUtils", "insert failed: " + entity, e);
+            return false;
+        }
+    }
+
+    /**
+     * 按 id 修改记录
+     */
+    public boolean update(T entity) {
+        try {
+            entityDao.update(entity);
+            return true;
+        } catch (Exception e) {
+            Log.e("CommonDaoUtils", "update failed: " + entity, e);
+            return false;
+        }
+    }
+
+    /**
+     * 按 id 删除记录
+     */
+    public boolean delete(T entity) {
+        try {
+            entityDao.delete(entity);
+            return true;
+        } catch (Exception e) {
+            Log.e("CommonDaoUtils", "delete failed: " + entity, e);
+            return false;
+        }
+    }
+
+    /**
+     * 按主键查询，不存在时返回 null
+     */
+    public T queryById(long key) {
+        return entityDao.load(key);
+    }
+
+    /**
+     * 查询所有记录，返回 ArrayList
+     */
+    public List<T> queryAll() {
+        return new ArrayList<>(entityDao.loadAll());
+    }
+
+    /**
+     * 置顶的倒计时：ORDERS == "倒计时" 且 DING == "选中"
+     */
+    public List<T> Cha_ding_orders(Souvenir souvenir) {
+        return entityDao.queryBuilder()
+                .where(SouvenirDao.Properties.Orders.eq("倒计时"), SouvenirDao.Properties.Ding.eq("选中"))
+                .orderAsc(SouvenirDao.Properties.Id)
+                .list();
+    }
+
+    /**
+     * 未置顶的倒计时：ORDERS == "倒计时" 且 DING != "选中"
+     */
+    public List<T> Cha_orders(Souvenir souvenir) {
+        return entityDao.queryBuilder()
+                .where(SouvenirDao.Properties.Orders.eq("倒计时"), SouvenirDao.Properties.Ding.notEq("选中"))
+                .orderAsc(SouvenirDao.Properties.Id)
+                .list();
+    }
+
+    /**
+     * 置顶的累计：ORDERS == "累计" 且 DING == "选中"
+     */
+    public List<T> Cha_leiji_ding_orders(Souvenir souvenir) {
+        return entityDao.queryBuilder()
+                .where(SouvenirDao.Properties.Orders.eq("累计"), SouvenirDao.Properties.Ding.eq("选中"))
+                .orderAsc(SouvenirDao.Properties.Id)
+                .list();
+    }
+
+    /**
+     * 未置顶的累计：ORDERS == "累计" 且 DING != "选中"
+     */
+    public List<T> Cha_leiji_orders(Souvenir souvenir) {
+        return entityDao.queryBuilder()
+                .where(SouvenirDao.Properties.Orders.eq("累计"), SouvenirDao.Properties.Ding.notEq("选中"))
+                .orderAsc(SouvenirDao.Properties.Id)
+                .list();
+    }
+}

@@ -1,0 +1,54 @@
+package com.galtetia.loveoftime.googleadmob;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.galtetia.loveoftime.api.Variable;
+import com.galtetia.loveoftime.utils.log.LogUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * AdMob interstitial: gooles_add loads one and keeps it in mInterstitialAd, gooles_show shows a
+ * loaded one and then forgets it.
+ */
+public class Table {
+    public InterstitialAd mInterstitialAd;
+
+    public void gooles_add(Context context) {
+        InterstitialAd.load(context, Variable.Goole_table, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                LogUtils.e("Table", loadAdError.getMessage());
+                mInterstitialAd = null;
+            }
+        });
+    }
+
+    public void gooles_show(Context context) {
+        if (mInterstitialAd != null && context instanceof Activity) {
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    onClosed();
+                }
+            });
+            mInterstitialAd.show((Activity) context);
+            mInterstitialAd = null;
+        }
+    }
+
+    /**
+     * Called when a shown ad is closed.
+     */
+    protected void onClosed() {
+    }
+}

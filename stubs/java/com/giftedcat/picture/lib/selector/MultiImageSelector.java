@@ -1,0 +1,61 @@
+// Stand-in for the giftedcat picture selector library: builder that starts
+// MultiImageSelectorActivity for result.
+package com.giftedcat.picture.lib.selector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MultiImageSelector {
+
+    private boolean showCamera = true;
+    private int count = 9;
+    private int mode = MultiImageSelectorActivity.MODE_MULTI;
+    private ArrayList<String> origin;
+
+    private MultiImageSelector(Context context) {
+    }
+
+    public static MultiImageSelector create(Context context) {
+        return new MultiImageSelector(context);
+    }
+
+    /** This stand-in has no camera; the flag is only passed along. */
+    public MultiImageSelector showCamera(boolean show) {
+        showCamera = show;
+        return this;
+    }
+
+    public MultiImageSelector count(int count) {
+        this.count = count;
+        return this;
+    }
+
+    public MultiImageSelector multi() {
+        mode = MultiImageSelectorActivity.MODE_MULTI;
+        return this;
+    }
+
+    public MultiImageSelector single() {
+        mode = MultiImageSelectorActivity.MODE_SINGLE;
+        return this;
+    }
+
+    public MultiImageSelector origin(List<String> images) {
+        origin = images == null ? null : new ArrayList<>(images);
+        return this;
+    }
+
+    public void start(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, count);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, mode);
+        if (origin != null) {
+            intent.putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_DEFAULT_SELECTED_LIST, origin);
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the youth Banner library (1.x): the page transition kinds the banner accepts.
+package com.youth.banner;
+
+public enum Transformer {
+    /** Plain switch, no animation. */
+    Default,
+    /** Brief zoom-out when the image changes. */
+    ZoomOutSlide
+}
