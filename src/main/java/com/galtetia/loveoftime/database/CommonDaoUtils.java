@@ -1,7 +1,5 @@
 package com.galtetia.loveoftime.database;
 
-import android.util.Log;
-
 import com.galtetia.loveoftime.baen.Souvenir;
 import com.nianlun.greendao.gen.SouvenirDao;
 
@@ -27,38 +25,23 @@ public class CommonDaoUtils<T> {
      * 插入记录，成功后实体的 id 被设置
      */
     public boolean insert(T entity) {
-        try {
-            return entityDao.insert(entity) != -1;
-        } catch (Exception e) {
-            Log.e("CommonDaoUtils", "insert failed: " + entity, e);
-            return false;
-        }
+        return entityDao.insert(entity) != -1;
     }
 
     /**
      * 按 id 修改记录
      */
     public boolean update(T entity) {
-        try {
-            entityDao.update(entity);
-            return true;
-        } catch (Exception e) {
-            Log.e("CommonDaoUtils", "update failed: " + entity, e);
-            return false;
-        }
+        entityDao.update(entity);
+        return true;
     }
 
     /**
      * 按 id 删除记录
      */
     public boolean delete(T entity) {
-        try {
-            entityDao.delete(entity);
-            return true;
-        } catch (Exception e) {
-            Log.e("CommonDaoUtils", "delete failed: " + entity, e);
-            return false;
-        }
+        entityDao.delete(entity);
+        return true;
     }
 
     /**

@@ -38,8 +38,7 @@ public class DaoManager {
         if (mDaoSession != null) {
             return;
         }
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(appContext, "loveoftime.db");
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "loveoftime.db");
         Database db = helper.getWritableDb();
         mDaoSession = new DaoMaster(db).newSession();
     }

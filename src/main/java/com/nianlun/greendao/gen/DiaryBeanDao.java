@@ -10,8 +10,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import com.galtetia.loveoftime.database.IntegerListConverter;
-import com.galtetia.loveoftime.database.StringListConverter;
+import com.galtetia.loveoftime.database.JsonListConverter;
 
 import com.galtetia.loveoftime.baen.DiaryBean;
 
@@ -37,8 +36,8 @@ public class DiaryBeanDao extends AbstractDao<DiaryBean, Long> {
         public final static Property Hahaha = new Property(6, String.class, "hahaha", false, "HAHAHA");
     }
 
-    private final StringListConverter imagesConverter = new StringListConverter();
-    private final IntegerListConverter hahahaConverter = new IntegerListConverter();
+    private final JsonListConverter<String> imagesConverter = new JsonListConverter<>();
+    private final JsonListConverter<Integer> hahahaConverter = new JsonListConverter<>();
 
     public DiaryBeanDao(DaoConfig config) {
         super(config);
