@@ -23,7 +23,7 @@ public class RightTopMenu {
     }
 
     private final Activity activity;
-    private final PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private final boolean dimBackground;
 
     private RightTopMenu(Builder b) {
@@ -54,7 +54,7 @@ public class RightTopMenu {
                 if (listener != null) {
                     listener.onMenuItemClick(position);
                 }
-                dismiss();
+                popupWindow.dismiss();
             });
             content.addView(row, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -76,10 +76,6 @@ public class RightTopMenu {
         if (dimBackground) {
             setWindowAlpha(0.7f);
         }
-    }
-
-    public void dismiss() {
-        popupWindow.dismiss();
     }
 
     private void setWindowAlpha(float alpha) {

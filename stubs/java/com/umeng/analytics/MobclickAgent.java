@@ -13,8 +13,4 @@ public class MobclickAgent {
     public static void setPageCollectionMode(PageMode mode) {
         pageMode = mode;
     }
-
-    public static PageMode getPageCollectionMode() {
-        return pageMode;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the UMeng common SDK: records initialisation, sends nothing.
+// Stand-in for the UMeng common SDK: sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ public class UMConfigure {
 
     private static final String TAG = "UMConfigure";
     private static boolean logEnabled;
-    private static boolean initialized;
 
     private UMConfigure() {
     }
@@ -20,13 +19,8 @@ public class UMConfigure {
     }
 
     public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
         if (logEnabled) {
             Log.i(TAG, "init (stand-in, nothing is sent): channel=" + channel + ", deviceType=" + deviceType);
         }
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -24,7 +24,7 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private Transformer transformer = Transformer.Default;
+    private Transformer transformer;
     private int bannerStyle = 1;
     private int indicatorGravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
     private int delayTime = 2000;
@@ -79,7 +79,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerAnimation(Transformer transformer) {
-        this.transformer = transformer == null ? Transformer.Default : transformer;
+        this.transformer = transformer;
         return this;
     }
 

@@ -2,8 +2,6 @@
 package com.youth.banner;
 
 public enum Transformer {
-    /** Plain switch, no animation. */
-    Default,
     /** Brief zoom-out when the image changes. */
     ZoomOutSlide
 }

@@ -10,7 +10,6 @@ import java.util.List;
 
 public class MultiImageSelector {
 
-    private boolean showCamera = true;
     private int count = 9;
     private int mode = MultiImageSelectorActivity.MODE_MULTI;
     private ArrayList<String> origin;
@@ -22,9 +21,8 @@ public class MultiImageSelector {
         return new MultiImageSelector(context);
     }
 
-    /** This stand-in has no camera; the flag is only passed along. */
+    /** This stand-in has no camera. */
     public MultiImageSelector showCamera(boolean show) {
-        showCamera = show;
         return this;
     }
 
@@ -38,11 +36,6 @@ public class MultiImageSelector {
         return this;
     }
 
-    public MultiImageSelector single() {
-        mode = MultiImageSelectorActivity.MODE_SINGLE;
-        return this;
-    }
-
     public MultiImageSelector origin(List<String> images) {
         origin = images == null ? null : new ArrayList<>(images);
         return this;
@@ -50,7 +43,6 @@ public class MultiImageSelector {
 
     public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
-        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, count);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, mode);
         if (origin != null) {

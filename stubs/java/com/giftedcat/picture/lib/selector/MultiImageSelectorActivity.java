@@ -21,7 +21,6 @@ public class MultiImageSelectorActivity extends Activity {
 
     public static final String EXTRA_SELECT_COUNT = "max_select_count";
     public static final String EXTRA_SELECT_MODE = "select_count_mode";
-    public static final String EXTRA_SHOW_CAMERA = "show_camera";
     public static final String EXTRA_DEFAULT_SELECTED_LIST = "default_list";
     public static final String EXTRA_RESULT = "select_result";
     public static final int MODE_SINGLE = 0;

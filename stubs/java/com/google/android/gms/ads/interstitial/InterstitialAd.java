@@ -9,13 +9,11 @@ import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
 
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     /** Always reports a "no fill" failure; onAdLoaded is never called. */
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback callback) {
         if (callback != null) {
-            callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill: ad service stand-in"));
+            callback.onAdFailedToLoad(new LoadAdError("No fill: ad service stand-in"));
         }
     }
 
