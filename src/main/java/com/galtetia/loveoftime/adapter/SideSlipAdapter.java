@@ -76,9 +76,8 @@ public class SideSlipAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
-        // Rows are filled only when no recycled view is given. A recycled convertView is returned
-        // unchanged, with the text and positions bound when it was first built.
-        if(convertView == null){
+        // Every row is built and filled anew, recycled convertView or not, so that its text and
+        // button positions are those of this position.
             switch (type){
                 case 0:
                     convertView = inflater.inflate(R.layout.listview_item_delete, parent, false);
@@ -206,7 +205,6 @@ public class SideSlipAdapter extends BaseAdapter{
 
                     break;
             }
-        }
         return convertView;
     }
     private View finalCloseView,finalCloseViews1;
