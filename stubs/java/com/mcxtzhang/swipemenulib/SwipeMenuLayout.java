@@ -38,9 +38,7 @@ public class SwipeMenuLayout extends ViewGroup {
 
     /** Closes the menu immediately. */
     public void quickClose() {
-        if (!scroller.isFinished()) {
-            scroller.abortAnimation();
-        }
+        scroller.abortAnimation();
         scrollTo(0, 0);
     }
 
@@ -148,64 +146,37 @@ public class SwipeMenuLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                lastX = downX;
-                dragging = false;
-                if (!scroller.isFinished()) {
-                    scroller.abortAnimation();
-                }
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && startsDrag(ev)) {
-                    lastX = ev.getX();
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                break;
-            default:
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            lastX = downX;
+            dragging = false;
+            scroller.abortAnimation();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging && startsDrag(ev)) {
+            lastX = ev.getX();
         }
         return dragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                lastX = downX;
-                dragging = false;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && startsDrag(ev)) {
-                    lastX = ev.getX();
-                }
-                if (dragging) {
-                    float x = ev.getX();
-                    int target = getScrollX() + (int) (lastX - x);
-                    scrollTo(Math.max(0, Math.min(menuWidth, target)), 0);
-                    lastX = x;
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    smoothScrollTo(getScrollX() > menuWidth / 2 ? menuWidth : 0);
-                    dragging = false;
-                    ViewParent parent = getParent();
-                    if (parent != null) {
-                        parent.requestDisallowInterceptTouchEvent(false);
-                    }
-                }
-                return true;
-            default:
-                return true;
+        // Tracks the press and the start of a drag as interception does.
+        onInterceptTouchEvent(ev);
+        int action = ev.getActionMasked();
+        if (dragging && action == MotionEvent.ACTION_MOVE) {
+            float x = ev.getX();
+            int target = getScrollX() + (int) (lastX - x);
+            scrollTo(Math.max(0, Math.min(menuWidth, target)), 0);
+            lastX = x;
+        } else if (dragging && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            smoothScrollTo(getScrollX() > menuWidth / 2 ? menuWidth : 0);
+            dragging = false;
+            ViewParent parent = getParent();
+            if (parent != null) {
+                parent.requestDisallowInterceptTouchEvent(false);
+            }
         }
+        return true;
     }
 
     /** Marks the gesture as a horizontal drag once it passes the touch slop. */
@@ -223,9 +194,7 @@ public class SwipeMenuLayout extends ViewGroup {
     }
 
     private void smoothScrollTo(int x) {
-        if (!scroller.isFinished()) {
-            scroller.abortAnimation();
-        }
+        scroller.abortAnimation();
         int dx = x - getScrollX();
         if (dx == 0) {
             return;

@@ -4,6 +4,7 @@ import com.galtetia.loveoftime.baen.Souvenir;
 import com.nianlun.greendao.gen.SouvenirDao;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,24 +25,22 @@ public class CommonDaoUtils<T> {
     /**
      * 插入记录，成功后实体的 id 被设置
      */
-    public boolean insert(T entity) {
-        return entityDao.insert(entity) != -1;
+    public void insert(T entity) {
+        entityDao.insert(entity);
     }
 
     /**
      * 按 id 修改记录
      */
-    public boolean update(T entity) {
+    public void update(T entity) {
         entityDao.update(entity);
-        return true;
     }
 
     /**
      * 按 id 删除记录
      */
-    public boolean delete(T entity) {
+    public void delete(T entity) {
         entityDao.delete(entity);
-        return true;
     }
 
     /**
@@ -62,38 +61,33 @@ public class CommonDaoUtils<T> {
      * 置顶的倒计时：ORDERS == "倒计时" 且 DING == "选中"
      */
     public List<T> Cha_ding_orders(Souvenir souvenir) {
-        return entityDao.queryBuilder()
-                .where(SouvenirDao.Properties.Orders.eq("倒计时"), SouvenirDao.Properties.Ding.eq("选中"))
-                .orderAsc(SouvenirDao.Properties.Id)
-                .list();
+        return query("倒计时", SouvenirDao.Properties.Ding.eq("选中"));
     }
 
     /**
      * 未置顶的倒计时：ORDERS == "倒计时" 且 DING != "选中"
      */
     public List<T> Cha_orders(Souvenir souvenir) {
-        return entityDao.queryBuilder()
-                .where(SouvenirDao.Properties.Orders.eq("倒计时"), SouvenirDao.Properties.Ding.notEq("选中"))
-                .orderAsc(SouvenirDao.Properties.Id)
-                .list();
+        return query("倒计时", SouvenirDao.Properties.Ding.notEq("选中"));
     }
 
     /**
      * 置顶的累计：ORDERS == "累计" 且 DING == "选中"
      */
     public List<T> Cha_leiji_ding_orders(Souvenir souvenir) {
-        return entityDao.queryBuilder()
-                .where(SouvenirDao.Properties.Orders.eq("累计"), SouvenirDao.Properties.Ding.eq("选中"))
-                .orderAsc(SouvenirDao.Properties.Id)
-                .list();
+        return query("累计", SouvenirDao.Properties.Ding.eq("选中"));
     }
 
     /**
      * 未置顶的累计：ORDERS == "累计" 且 DING != "选中"
      */
     public List<T> Cha_leiji_orders(Souvenir souvenir) {
+        return query("累计", SouvenirDao.Properties.Ding.notEq("选中"));
+    }
+
+    private List<T> query(String orders, WhereCondition ding) {
         return entityDao.queryBuilder()
-                .where(SouvenirDao.Properties.Orders.eq("累计"), SouvenirDao.Properties.Ding.notEq("选中"))
+                .where(SouvenirDao.Properties.Orders.eq(orders), ding)
                 .orderAsc(SouvenirDao.Properties.Id)
                 .list();
     }

@@ -227,30 +227,22 @@ public class AnniversaryTest extends AppTest {
     }
 
     @Test
-    public void deleteEventRemovesTheRowOnceConfirmed() {
+    public void deleteEventCancelKeepsTheRowAndConfirmRemovesIt() {
         Souvenir row = insert("Gone", nowSeconds() + 5 * DAY, "倒计时", "未选中");
-        LoveEventActivity edit = startEditing(row);
-        click(edit, R.id.delete_event);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-
-        assertNull(dao().queryById(row.getId()));
-        assertTrue(edit.isFinishing());
-    }
-
-    @Test
-    public void cancellingTheDeleteKeepsTheRow() {
-        Souvenir row = insert("Kept", nowSeconds() + 5 * DAY, "倒计时", "未选中");
         LoveEventActivity edit = startEditing(row);
         click(edit, R.id.delete_event);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-
         assertFalse(dialog.isShowing());
-        assertEquals("Kept", dao().queryById(row.getId()).getName());
+        assertEquals("Gone", dao().queryById(row.getId()).getName());
         assertFalse(edit.isFinishing());
+
+        click(edit, R.id.delete_event);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(dao().queryById(row.getId()));
+        assertTrue(edit.isFinishing());
     }
 
     // ---- helpers ----
