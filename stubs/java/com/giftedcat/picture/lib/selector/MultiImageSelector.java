@@ -11,7 +11,6 @@ import java.util.List;
 public class MultiImageSelector {
 
     private int count = 9;
-    private int mode = MultiImageSelectorActivity.MODE_MULTI;
     private ArrayList<String> origin;
 
     private MultiImageSelector(Context context) {
@@ -31,8 +30,8 @@ public class MultiImageSelector {
         return this;
     }
 
+    /** The stand-in's picker always lets several images be chosen, up to count. */
     public MultiImageSelector multi() {
-        mode = MultiImageSelectorActivity.MODE_MULTI;
         return this;
     }
 
@@ -44,7 +43,6 @@ public class MultiImageSelector {
     public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, count);
-        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, mode);
         if (origin != null) {
             intent.putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_DEFAULT_SELECTED_LIST, origin);
         }

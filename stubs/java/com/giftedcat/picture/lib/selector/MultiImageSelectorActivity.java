@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +19,8 @@ import java.util.List;
 public class MultiImageSelectorActivity extends Activity {
 
     public static final String EXTRA_SELECT_COUNT = "max_select_count";
-    public static final String EXTRA_SELECT_MODE = "select_count_mode";
     public static final String EXTRA_DEFAULT_SELECTED_LIST = "default_list";
     public static final String EXTRA_RESULT = "select_result";
-    public static final int MODE_SINGLE = 0;
-    public static final int MODE_MULTI = 1;
 
     private final List<String> paths = new ArrayList<>();
     private ListView listView;
@@ -35,7 +31,6 @@ public class MultiImageSelectorActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         maxCount = Math.max(1, intent.getIntExtra(EXTRA_SELECT_COUNT, 9));
-        boolean multi = intent.getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI) == MODE_MULTI;
         ArrayList<String> origin = intent.getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
         setTitle("Select images");
 
@@ -50,17 +45,9 @@ public class MultiImageSelectorActivity extends Activity {
         root.addView(done, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        TextView empty = new TextView(this);
-        empty.setText("No images");
-        empty.setPadding(32, 32, 32, 32);
-        root.addView(empty, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
         listView = new ListView(this);
-        listView.setId(android.R.id.list);
-        listView.setChoiceMode(multi ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, paths));
-        listView.setEmptyView(empty);
         root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         if (origin != null) {
@@ -85,7 +72,6 @@ public class MultiImageSelectorActivity extends Activity {
 
     /** Reads image paths from MediaStore, newest first; a null cursor means no images. */
     private void loadImages() {
-        paths.clear();
         Cursor cursor = null;
         try {
             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
