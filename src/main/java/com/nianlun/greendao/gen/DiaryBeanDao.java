@@ -9,6 +9,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.galtetia.loveoftime.database.JsonListConverter;
 
@@ -108,42 +109,7 @@ public class DiaryBeanDao extends AbstractDao<DiaryBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DiaryBean entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
-        }
- 
-        String essay = entity.getEssay();
-        if (essay != null) {
-            stmt.bindString(3, essay);
-        }
- 
-        String datas = entity.getDatas();
-        if (datas != null) {
-            stmt.bindString(4, datas);
-        }
- 
-        String ss = entity.getSs();
-        if (ss != null) {
-            stmt.bindString(5, ss);
-        }
- 
-        List<String> images = entity.getImages();
-        if (images != null) {
-            stmt.bindString(6, imagesConverter.convertToDatabaseValue(images));
-        }
- 
-        List<Integer> hahaha = entity.getHahaha();
-        if (hahaha != null) {
-            stmt.bindString(7, hahahaConverter.convertToDatabaseValue(hahaha));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.galtetia.loveoftime.baen.Souvenir;
 
@@ -99,38 +100,7 @@ public class SouvenirDao extends AbstractDao<Souvenir, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Souvenir entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getDay());
- 
-        String Name = entity.getName();
-        if (Name != null) {
-            stmt.bindString(3, Name);
-        }
- 
-        String ding = entity.getDing();
-        if (ding != null) {
-            stmt.bindString(4, ding);
-        }
- 
-        String orders = entity.getOrders();
-        if (orders != null) {
-            stmt.bindString(5, orders);
-        }
- 
-        String remind = entity.getRemind();
-        if (remind != null) {
-            stmt.bindString(6, remind);
-        }
- 
-        String images = entity.getImages();
-        if (images != null) {
-            stmt.bindString(7, images);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
