@@ -81,9 +81,8 @@ public class SideSlipAdapter extends BaseAdapter{
             switch (type){
                 case 0:
                     convertView = inflater.inflate(R.layout.listview_item_delete, parent, false);
-                    // Holds the most recently inflated type-0 row. The button listeners below
-                    // close the swipe menu through this field, not through their own row.
-                    finalCloseView = convertView;
+                    // This row: the button listeners below close its own swipe menu.
+                    final View finalCloseView = convertView;
                     ViewHolder holder = (ViewHolder) convertView.getTag();
                     // Current time in seconds, the same unit as Souvenir.getDay().
                     long s1 = new Date().getTime()/1000;
@@ -149,7 +148,7 @@ public class SideSlipAdapter extends BaseAdapter{
                 case 1:
                     convertView = inflater.inflate(R.layout.listciew_item_delete_two, parent, false);
                     // Same role as finalCloseView, but for type-1 rows.
-                    finalCloseViews1 = convertView;
+                    final View finalCloseViews1 = convertView;
                     ViewHolder2 holder2 = (ViewHolder2) convertView.getTag();
                     long now = new Date().getTime() / 1000;
                     String l = getDatePoor(souvenir.get(position).getDay(), now);
@@ -207,7 +206,6 @@ public class SideSlipAdapter extends BaseAdapter{
             }
         return convertView;
     }
-    private View finalCloseView,finalCloseViews1;
 
     static class ViewHolder {
         TextView days,name,riqi;

@@ -92,9 +92,11 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.home_layout, container, false);
-        // Views must be bound before register(), because a sticky event may be delivered inside
-        // register() and then queryAllUser touches jishi and the list.
+        // Views must be bound and the saved mode read before register(), because a sticky event may
+        // be delivered inside register() and then queryAllUser touches jishi and the list and
+        // writes the mode back.
         ButterKnife.bind(this, inflate);
+        initXianshi();
         //2.注册
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -342,8 +344,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Sticky, so the last MessageWrap is delivered during register() in onCreateView, before
-     * onActivityCreated has run initXianshi. POSTING runs it on the poster's thread.
+     * Sticky, so the last MessageWrap is delivered during register() in onCreateView, after
+     * initXianshi has restored the saved mode. POSTING runs it on the poster's thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onEventMain(EventBusssss.MessageWrap message) {

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galtetia.loveoftime.AppTest;
+import com.galtetia.loveoftime.EventBusssss;
 import com.galtetia.loveoftime.R;
 import com.galtetia.loveoftime.baen.Souvenir;
 import com.galtetia.loveoftime.database.CommonDaoUtils;
@@ -40,6 +41,7 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -126,6 +128,7 @@ public class AnniversaryTest extends AppTest {
         waitFor(() -> "累计".equals(text(main, R.id.jishi)));
         assertEquals(List.of("First date"), rowNames(main));
 
+        EventBus.getDefault().postSticky(new EventBusssss.MessageWrap(""));
         MainActivity again = start(MainActivity.class);
         assertEquals("累计", text(again, R.id.jishi));
         assertEquals(List.of("First date"), rowNames(again));
