@@ -49,9 +49,9 @@ public class EventBusssss {
         }
     }
 
-    public static class getTure  {
+    public static class getTrue  {
         private String  strMsg;
-        public getTure (){
+        public getTrue (){
             this.strMsg = strMsg;
         }
         public String  getStrMsg (){

@@ -112,7 +112,7 @@ public class AddDiaryActivity extends BaseActivity {
         // The banner ad loads only when the stored "OK" preference equals "123". A missing key
         // reads as "" and shows no ad.
         if (oks.equals("123")) {
-            bannerss.goole_banner(adView, this);
+            bannerss.google_banner(adView, this);
         }
         initedtext();
     }
@@ -174,7 +174,7 @@ public class AddDiaryActivity extends BaseActivity {
         selector.count(maxNum);
         selector.multi();
         selector.origin(mSelectList);
-        selector.start(instans, REQUEST_IMAGE);
+        selector.start(instance, REQUEST_IMAGE);
 
     }
 

@@ -77,7 +77,7 @@ public class Detail_EventActivity extends BaseActivity {
         String oks=sharedPreferences.getString("OK","");
         bannerss=new Bannerss();
         if(oks.equals("123")){
-            bannerss.goole_banner(adView,this);
+            bannerss.google_banner(adView,this);
           }
         initData();
     }
@@ -206,7 +206,7 @@ public class Detail_EventActivity extends BaseActivity {
         // The cap of one is what lets onActivityResult read only the first path.
         selector.count(1);
         selector.multi();
-        selector.start(instans, 3);
+        selector.start(instance, 3);
 
     }
 

@@ -134,8 +134,8 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
         bannerss = new Bannerss();
         tables = new Tables();
         if (oks.equals("123")) {
-            bannerss.goole_banner(adView, this);
-            tables.gooles_add(this);
+            bannerss.google_banner(adView, this);
+            tables.google_add(this);
         }
 
 
@@ -168,7 +168,7 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
 
         initBaocun();
         if (tables.mInterstitialAd != null) {
-            tables.gooles_add(this);
+            tables.google_add(this);
         }
     }
 
@@ -253,7 +253,7 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
                 // When an interstitial is loaded, it is shown and saving waits for the getClose
                 // event; otherwise saving runs at once.
                 if (tables.mInterstitialAd != null) {
-                    tables.gooles_show(this);
+                    tables.google_show(this);
                 } else {
                     initBaocun();
                 }

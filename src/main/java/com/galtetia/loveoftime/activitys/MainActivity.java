@@ -20,7 +20,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Each fragment is added once and then only shown or hidden, so no HomeFragment is made
-        // again after the consent's sticky getTure.
+        // again after the consent's sticky getTrue.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.main_content, new HomeFragment(), "home")

@@ -254,15 +254,15 @@ public class SideSlipAdapter extends BaseAdapter{
      * type-1 rows.
      */
     private DeleteItem delItemListener;//声明自定义的删除接口
-    private Delect_twoItem delItem_twoListener;//声明自定义的置顶之后的删除接口
+    private Delete_twoItem delItem_twoListener;//声明自定义的置顶之后的删除接口
 
     //定义回调接口
     public interface DeleteItem {
-        void delete(int itempositon);
+        void delete(int position);
     }
 
-    public interface Delect_twoItem {
-        void delete_two(int itempositon);
+    public interface Delete_twoItem {
+        void delete_two(int position);
     }
 
     //定义设置删除监听的函数
@@ -279,7 +279,7 @@ public class SideSlipAdapter extends BaseAdapter{
     }
 
     //置顶之后的删除接口
-    public void setDelItem_twoListener(Delect_twoItem delItem_two) {
+    public void setDelItem_twoListener(Delete_twoItem delItem_two) {
         this.delItem_twoListener = delItem_two;
     }
 

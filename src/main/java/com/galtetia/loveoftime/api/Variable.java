@@ -7,6 +7,6 @@ package com.galtetia.loveoftime.api;
 public class Variable {
 
 
- public static String Goole_banner = "YOUR_ADMOB_BANNER_UNIT_ID";
- public static String Goole_table = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+ public static String Google_banner = "YOUR_ADMOB_BANNER_UNIT_ID";
+ public static String Google_table = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * interstitial ads as the app moves between background and foreground.
  */
 public class BaseActivity extends AppCompatActivity {
-    public Activity instans;
+    public Activity instance;
 
     public Context context;
 private String TAG="BaseActivity";
@@ -42,7 +42,7 @@ private String TAG="BaseActivity";
     private Table table;
 
     /**
-     * Set when the stored "OK" value equals "123" or when a getTure event arrives. onStop loads an
+     * Set when the stored "OK" value equals "123" or when a getTrue event arrives. onStop loads an
      * ad only while this is true.
      */
     private boolean time=false;
@@ -62,7 +62,7 @@ private String TAG="BaseActivity";
         SharedPreferences sharedPreferences = SharedPreferencesUtil.getSharedPreferences(this);
         String OK=sharedPreferences.getString("OK","");
         context=this;
-        instans=this;
+        instance=this;
         setTranslucentStatus(false);
  // Must be created here, because onResume and onDestroy dereference it without a null check.
  table=new Table();
@@ -100,7 +100,7 @@ private String TAG="BaseActivity";
         if (!isActive) {
             isActive = true;
             Log.e("ACTIVITY", "程序从后台唤醒");
-            table.gooles_show(this);
+            table.google_show(this);
         }
 
     }
@@ -118,7 +118,7 @@ private String TAG="BaseActivity";
             String OK=sharedPreferences.getString("OK","");
             if (OK.equals("123")){
                 if (time){
-                    table.gooles_add(this);
+                    table.google_add(this);
 
                 }
 
@@ -182,7 +182,7 @@ private String TAG="BaseActivity";
      * when it registers.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
-    public   void onEventMain(EventBusssss.getTure event)
+    public   void onEventMain(EventBusssss.getTrue event)
     {
             time=true;
         }

@@ -77,10 +77,10 @@ private Bannerss bannerss;
         String OK=sharedPreferences.getString("OK","");
         bannerss=new Bannerss();
         // The permission request and the banner happen only when the stored "OK" value equals
-        // "123". Otherwise the banner waits for a getTure event.
+        // "123". Otherwise the banner waits for a getTrue event.
         if (OK.equals("123")){
             Utils.getPermission(getContext());
-            bannerss.goole_banner(adView,getContext());
+            bannerss.google_banner(adView,getContext());
         }
 
 
@@ -173,7 +173,7 @@ private Bannerss bannerss;
             }
             if (msg.what==10){
                 //展示横幅广告
-                bannerss.goole_banner(adView,getContext());
+                bannerss.google_banner(adView,getContext());
             }
         }
     };
@@ -192,7 +192,7 @@ private Bannerss bannerss;
         }
     }
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
-    public   void onEventMain(EventBusssss.getTure event)
+    public   void onEventMain(EventBusssss.getTrue event)
     {
         // The banner load goes through the handler as message 10, so it runs on the handler's
         // thread rather than the posting thread.

@@ -86,7 +86,7 @@ public class HomeFragment extends Fragment {
     private View inflate;
     private List<Souvenir> souvenirlist;
     private List<Souvenir> cha_orders;
-    private String TGA = "HomeFragment";
+    private String TAG = "HomeFragment";
     private Bannerss bannerss;
 
     @Override
@@ -121,9 +121,9 @@ public class HomeFragment extends Fragment {
            //在这里初始化友盟
             initData();
             //banner广告
-            bannerss.goole_banner(mAdView,getContext());
+            bannerss.google_banner(mAdView,getContext());
             //addmod广告
-            tableHome.gooles_add(getContext());
+            tableHome.google_add(getContext());
         }
         //读取上次保存的显示模式
         initXianshi();
@@ -241,11 +241,11 @@ public class HomeFragment extends Fragment {
             });
             adapter.setDelItemListener(new SideSlipAdapter.DeleteItem() {
                 @Override
-                public void delete(int postion) {
+                public void delete(int position) {
                     // Removes the row from the list and the database, then reports the remaining
                     // size. A size of 0 makes message 3 reset the header and show the placeholder.
-                    Souvenir delitem = souvenirlist.get(postion);
-                    souvenirlist.remove(postion);
+                    Souvenir delitem = souvenirlist.get(position);
+                    souvenirlist.remove(position);
                     int size = souvenirlist.size();
                     DaoUtilsStore.getInstance().getUserDaoUtils().delete(delitem);
                     adapter.notifyDataSetChanged();
@@ -264,11 +264,11 @@ public class HomeFragment extends Fragment {
 
                 }
             });
-            adapter.setDelItem_twoListener(new SideSlipAdapter.Delect_twoItem() {
+            adapter.setDelItem_twoListener(new SideSlipAdapter.Delete_twoItem() {
                 @Override
-                public void delete_two(int postion) {
-                    Souvenir delitem = souvenirlist.get(postion);
-                    souvenirlist.remove(postion);
+                public void delete_two(int position) {
+                    Souvenir delitem = souvenirlist.get(position);
+                    souvenirlist.remove(position);
                     int size = souvenirlist.size();
                     DaoUtilsStore.getInstance().getUserDaoUtils().delete(delitem);
                     adapter.notifyDataSetChanged();
@@ -290,16 +290,16 @@ public class HomeFragment extends Fragment {
             // 滑动事件 设置置顶
             adapter.setDingitem(new SideSlipAdapter.Dingitem() {
                 @Override
-                public void ding(int postion) {
+                public void ding(int position) {
                     // Pinning rewrites the record with the same id and fields but the "选中" flag.
                     // Message 4 then re-queries so the row moves into the pinned group. Cancel
                     // below does the same with "未选中".
-                    Long ding_id = souvenirlist.get(postion).getId();
-                    long day = souvenirlist.get(postion).getDay();
-                    String orders = souvenirlist.get(postion).getOrders();
-                    String name = souvenirlist.get(postion).getName();
-                    String remind = souvenirlist.get(postion).getRemind();
-                    String images = souvenirlist.get(postion).getImages();
+                    Long ding_id = souvenirlist.get(position).getId();
+                    long day = souvenirlist.get(position).getDay();
+                    String orders = souvenirlist.get(position).getOrders();
+                    String name = souvenirlist.get(position).getName();
+                    String remind = souvenirlist.get(position).getRemind();
+                    String images = souvenirlist.get(position).getImages();
                     Souvenir souvenir_ding = new Souvenir(ding_id, day, name, "选中", orders, remind, images);
                     //更新数据
                     DaoUtilsStore.getInstance().getUserDaoUtils().update(souvenir_ding);
@@ -318,13 +318,13 @@ public class HomeFragment extends Fragment {
             });
             adapter.setCancel_dingitem(new SideSlipAdapter.Cancel_dingitem() {
                 @Override
-                public void cancel(int postion) {
-                    Long ding_id = souvenirlist.get(postion).getId();
-                    long day = souvenirlist.get(postion).getDay();
-                    String orders = souvenirlist.get(postion).getOrders();
-                    String name = souvenirlist.get(postion).getName();
-                    String remind = souvenirlist.get(postion).getRemind();
-                    String images = souvenirlist.get(postion).getImages();
+                public void cancel(int position) {
+                    Long ding_id = souvenirlist.get(position).getId();
+                    long day = souvenirlist.get(position).getDay();
+                    String orders = souvenirlist.get(position).getOrders();
+                    String name = souvenirlist.get(position).getName();
+                    String remind = souvenirlist.get(position).getRemind();
+                    String images = souvenirlist.get(position).getImages();
                     Souvenir souvenir_ding = new Souvenir(ding_id, day, name, "未选中", orders, remind, images);
                     DaoUtilsStore.getInstance().getUserDaoUtils().update(souvenir_ding);
                     // 重新调用查询的方法，来刷新界面
@@ -422,7 +422,7 @@ public class HomeFragment extends Fragment {
                 queryAllUser();
             }
             if (msg.what==10){
-                bannerss.goole_banner(mAdView,getContext());
+                bannerss.google_banner(mAdView,getContext());
             }
         }
     };
@@ -498,13 +498,13 @@ public class HomeFragment extends Fragment {
         // 这个是判断插屏广告是否加载成功
         if (tableHome.mInterstitialAd!=null){
             // 回到这个页面时展示插屏广告
-            tableHome.gooles_show(getContext());
+            tableHome.google_show(getContext());
         }
     }
 
     //4.创建接收方法
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
-    public void onEventMain(EventBusssss.getTure message) {
+    public void onEventMain(EventBusssss.getTrue message) {
         //初始化友盟，并加载广告
         initData();
         new Thread(new Runnable() {
@@ -518,6 +518,6 @@ public class HomeFragment extends Fragment {
 
         }).start();
         //addmod广告
-        tableHome.gooles_add(getActivity());
+        tableHome.google_add(getActivity());
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
  * AdMob banner.
  */
 public class Bannerss {
-    public void goole_banner(AdView adView, Context context) {
+    public void google_banner(AdView adView, Context context) {
         adView.loadAd(new AdRequest.Builder().build());
     }
 }

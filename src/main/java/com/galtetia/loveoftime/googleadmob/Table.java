@@ -12,14 +12,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * AdMob interstitial: gooles_add loads one and keeps it in mInterstitialAd, gooles_show shows a
+ * AdMob interstitial: google_add loads one and keeps it in mInterstitialAd, google_show shows a
  * loaded one and then forgets it.
  */
 public class Table {
     public InterstitialAd mInterstitialAd;
 
-    public void gooles_add(Context context) {
-        InterstitialAd.load(context, Variable.Goole_table, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+    public void google_add(Context context) {
+        InterstitialAd.load(context, Variable.Google_table, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
@@ -33,7 +33,7 @@ public class Table {
         });
     }
 
-    public void gooles_show(Context context) {
+    public void google_show(Context context) {
         if (mInterstitialAd != null && context instanceof Activity) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 public class Dialogss {
 
     /**
-     * Agreeing stores "OK"="123" and posts a sticky getTure, which starts ads and analytics;
+     * Agreeing stores "OK"="123" and posts a sticky getTrue, which starts ads and analytics;
      * declining only closes the prompt, so it shows again on the next start.
      */
     public void onDialog(final Context context, View view) {
@@ -28,7 +28,7 @@ public class Dialogss {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SharedPreferencesUtil.getSharedPreferences(context).putString("OK", "123");
-                        EventBus.getDefault().postSticky(new EventBusssss.getTure());
+                        EventBus.getDefault().postSticky(new EventBusssss.getTrue());
                     }
                 })
                 .setNegativeButton(R.string.disagree, null)

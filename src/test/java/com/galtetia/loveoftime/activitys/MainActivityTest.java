@@ -35,7 +35,7 @@ public class MainActivityTest extends AppTest {
 
         assertFalse(prompt.isShowing());
         assertEquals("123", SharedPreferencesUtil.getSharedPreferences(activity).getString("OK", ""));
-        assertNotNull(EventBus.getDefault().getStickyEvent(EventBusssss.getTure.class));
+        assertNotNull(EventBus.getDefault().getStickyEvent(EventBusssss.getTrue.class));
     }
 
     @Test
