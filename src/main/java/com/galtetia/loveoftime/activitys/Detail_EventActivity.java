@@ -65,7 +65,7 @@ public class Detail_EventActivity extends BaseActivity {
     private String queryResultStr;
     private RightTopMenu mRightTopMenu;
     private ImageView mMenuIV;
-    private Souvenir souvenir_id;
+    private Souvenir souvenir;
     private Bannerss bannerss;
 
     @Override
@@ -90,8 +90,7 @@ public class Detail_EventActivity extends BaseActivity {
            LogUtils.e("queryResultStr", queryResultStr);
            // The "id" extra must be a decimal row id; parseLong throws on anything else.
            long id = Long.parseLong(queryResultStr);
-           Souvenir  souvenir=DaoUtilsStore.getInstance().getUserDaoUtils().queryById(id);
-           souvenir_id=souvenir;
+           souvenir=DaoUtilsStore.getInstance().getUserDaoUtils().queryById(id);
            String name=souvenir.getName();
            // getDay() is in seconds since the epoch, matching the /1000 on the current time and
            // the *1000 in getDate.
@@ -192,8 +191,8 @@ public class Detail_EventActivity extends BaseActivity {
                 Bitmap bitmap= BitmapFactory.decodeFile(path);
                 BitmapDrawable  bitmapDrawable=new BitmapDrawable(bitmap);
                 constraint.setBackground(bitmapDrawable);
-                souvenir_id.setImages(path);
-                DaoUtilsStore.getInstance().getUserDaoUtils().update(souvenir_id);
+                souvenir.setImages(path);
+                DaoUtilsStore.getInstance().getUserDaoUtils().update(souvenir);
             }
         }
     }

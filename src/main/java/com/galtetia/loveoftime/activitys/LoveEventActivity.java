@@ -99,7 +99,7 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
     private String desc;
     private Souvenir souvenir;
     private String listid;
-    private long lds;
+    private long updateId;
     /**
      * Starts as "未选中" to match the switch's unchecked state; the listener overwrites it on every
      * toggle.
@@ -107,9 +107,9 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
     private String kaiguan = "未选中";
     private String tixing;
     private String hints = "";
-    private String ss = "";
-    private String sss = "";
-    private String ssss = "";
+    private String nameHint = "";
+    private String dateHint = "";
+    private String orderHint = "";
     private long startDate;
     private long startDates;
     private Delete_Dialogs delete_dialogs;
@@ -153,8 +153,8 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
             saveEvent.setVisibility(View.GONE);
             updatas.setVisibility(View.VISIBLE);
             // Kept so that initXiuGai writes back to the same row.
-            lds = Long.parseLong(listid);
-            Souvenir souvenir = DaoUtilsStore.getInstance().getUserDaoUtils().queryById(lds);
+            updateId = Long.parseLong(listid);
+            Souvenir souvenir = DaoUtilsStore.getInstance().getUserDaoUtils().queryById(updateId);
             name.setText(souvenir.getName());
         }
     }
@@ -214,7 +214,7 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
     }
 
     @OnClick({R.id.radio3, R.id.radio4, R.id.radio5, R.id.radio6})
-    void changeRadioss(CheckBox box) {
+    void changeReminders(CheckBox box) {
         CommonUtil.unCheck(radios_two);
         box.setChecked(true);
         String get = CommonUtil.getOne(radios_two);
@@ -269,16 +269,16 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
         if (names != null && desc != null && shijianshunxu != null && !names.isEmpty() && !shijianshunxu.isEmpty() && !desc.isEmpty()) {
             // Seconds, to match startDates. The picked date is local midnight, so today passes the
             // "累计" check and fails the "倒计时" check.
-            long winterDate = (new Date().getTime() / 1000);
-            if (shijianshunxu.equals("倒计时") && winterDate < startDates) {
-                // Built with lds, so the update replaces the row that was opened. The last field
-                // is always written as "".
-                Souvenir souvenir = new Souvenir(lds, startDates, names, kaiguan, shijianshunxu, tixing, "");
+            long now = (new Date().getTime() / 1000);
+            if (shijianshunxu.equals("倒计时") && now < startDates) {
+                // Built with updateId, so the update replaces the row that was opened. The last
+                // field is always written as "".
+                Souvenir souvenir = new Souvenir(updateId, startDates, names, kaiguan, shijianshunxu, tixing, "");
                 DaoUtilsStore.getInstance().getUserDaoUtils().update(souvenir);
                 EventBus.getDefault().post(new EventBusssss.MessageWrap("传值成功"));
                 finish();
-            } else if (shijianshunxu.equals("累计") && winterDate > startDates) {
-                Souvenir souvenir = new Souvenir(lds, startDates, names, kaiguan, shijianshunxu, tixing, "");
+            } else if (shijianshunxu.equals("累计") && now > startDates) {
+                Souvenir souvenir = new Souvenir(updateId, startDates, names, kaiguan, shijianshunxu, tixing, "");
                 DaoUtilsStore.getInstance().getUserDaoUtils().update(souvenir);
                 EventBus.getDefault().post(new EventBusssss.MessageWrap("传值成功"));
                 finish();
@@ -287,23 +287,23 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
             }
         } else {
             if (names == null || names.equals("纪念日名称") || names.isEmpty()) {
-                ss = "Please fill in the name of the anniversary";
+                nameHint = "Please fill in the name of the anniversary";
             }
             if (desc == null || desc.isEmpty()) {
-                sss = "Please fill in the date";
+                dateHint = "Please fill in the date";
             }
             if (shijianshunxu == null || shijianshunxu.isEmpty()) {
-                ssss = "Please fill in the chronological order";
+                orderHint = "Please fill in the chronological order";
             }
 
             // The three parts are reset after the toast, so each attempt reports only its own
             // missing fields.
-            hints += ss + sss + ssss;
+            hints += nameHint + dateHint + orderHint;
             ToastUtils.showToast(this, hints);
             hints = "";
-            ss = "";
-            sss = "";
-            ssss = "";
+            nameHint = "";
+            dateHint = "";
+            orderHint = "";
         }
 
     }
@@ -316,8 +316,8 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
         String info = name.getText().toString();
 
         if (info != null && desc != null && shijianshunxu != null && !info.isEmpty() && !shijianshunxu.isEmpty() && !desc.isEmpty()) {
-            long winterDate = (new Date().getTime() / 1000);
-            if (shijianshunxu.equals("倒计时") && winterDate < startDates) {
+            long now = (new Date().getTime() / 1000);
+            if (shijianshunxu.equals("倒计时") && now < startDates) {
 
                 initData(info);
                 // A countdown gets one reminder, at startDate.
@@ -325,7 +325,7 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
 
                 ToastUtils.showToast(this, "保存成功");
                 finish();
-            } else if (shijianshunxu.equals("累计") && winterDate > startDates) {
+            } else if (shijianshunxu.equals("累计") && now > startDates) {
                 initData(info);
                 // An accumulating anniversary gets a reminder on the chosen date plus one on each
                 // of the next ten anniversaries.
@@ -337,20 +337,20 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
             }
         } else {
             if (info == null || info.equals("纪念日名称") || info.isEmpty()) {
-                ss = "Please fill in the name of the anniversary";
+                nameHint = "Please fill in the name of the anniversary";
             }
             if (desc == null || desc.isEmpty()) {
-                sss = "Please fill in the date";
+                dateHint = "Please fill in the date";
             }
             if (shijianshunxu == null || shijianshunxu.isEmpty()) {
-                ssss = "Please fill in the chronological order ";
+                orderHint = "Please fill in the chronological order ";
             }
-            hints += ss + sss + ssss;
+            hints += nameHint + dateHint + orderHint;
             ToastUtils.showToast(this, hints);
             hints = "";
-            ss = "";
-            sss = "";
-            ssss = "";
+            nameHint = "";
+            dateHint = "";
+            orderHint = "";
         }
     }
 

@@ -245,38 +245,38 @@ public class LoveEventActivity_ViewBinding implements Unbinder {
         target.changeRadios(Utils.castParam(p0, "doClick", 0, "changeRadios", 0, CheckBox.class));
       }
     });
-    // radio3 to radio6 call changeRadioss, not changeRadios. They form the second group, which is
-    // collected in radios_two below.
-    view = Utils.findRequiredView(source, R.id.radio3, "method 'changeRadioss'");
+    // radio3 to radio6 call changeReminders, not changeRadios. They form the second group, which
+    // is collected in radios_two below.
+    view = Utils.findRequiredView(source, R.id.radio3, "method 'changeReminders'");
     view2131296530 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changeRadioss(Utils.castParam(p0, "doClick", 0, "changeRadioss", 0, CheckBox.class));
+        target.changeReminders(Utils.castParam(p0, "doClick", 0, "changeReminders", 0, CheckBox.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.radio4, "method 'changeRadioss'");
+    view = Utils.findRequiredView(source, R.id.radio4, "method 'changeReminders'");
     view2131296531 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changeRadioss(Utils.castParam(p0, "doClick", 0, "changeRadioss", 0, CheckBox.class));
+        target.changeReminders(Utils.castParam(p0, "doClick", 0, "changeReminders", 0, CheckBox.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.radio5, "method 'changeRadioss'");
+    view = Utils.findRequiredView(source, R.id.radio5, "method 'changeReminders'");
     view2131296532 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changeRadioss(Utils.castParam(p0, "doClick", 0, "changeRadioss", 0, CheckBox.class));
+        target.changeReminders(Utils.castParam(p0, "doClick", 0, "changeReminders", 0, CheckBox.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.radio6, "method 'changeRadioss'");
+    view = Utils.findRequiredView(source, R.id.radio6, "method 'changeReminders'");
     view2131296533 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changeRadioss(Utils.castParam(p0, "doClick", 0, "changeRadioss", 0, CheckBox.class));
+        target.changeReminders(Utils.castParam(p0, "doClick", 0, "changeReminders", 0, CheckBox.class));
       }
     });
     // The order of the lists follows the argument order: radios is [radio1, radio2] and radios_two

@@ -24,9 +24,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private Clickitem clickitem;
 
-    public RecyclerAdapter(Context mContext, ArrayList<DiaryBean> wuli) {
+    public RecyclerAdapter(Context mContext, ArrayList<DiaryBean> mDatas) {
         this.mContext = mContext;
-        this.mDatas = wuli;
+        this.mDatas = mDatas;
     }
 
     @Override

@@ -45,7 +45,7 @@ private String TAG="BaseActivity";
      * Set when the stored "OK" value equals "123" or when a getTrue event arrives. onStop loads an
      * ad only while this is true.
      */
-    private boolean time=false;
+    private boolean consented=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ private String TAG="BaseActivity";
  table=new Table();
 
  if (OK.equals("123")){
-     time=true;
+     consented=true;
  }
 
 
@@ -117,7 +117,7 @@ private String TAG="BaseActivity";
             SharedPreferences sharedPreferences = SharedPreferencesUtil.getSharedPreferences(this);
             String OK=sharedPreferences.getString("OK","");
             if (OK.equals("123")){
-                if (time){
+                if (consented){
                     table.google_add(this);
 
                 }
@@ -184,7 +184,7 @@ private String TAG="BaseActivity";
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public   void onEventMain(EventBusssss.getTrue event)
     {
-            time=true;
+            consented=true;
         }
 
 

@@ -33,15 +33,15 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Souvenir souvenir3 = souvenir.get(position);
+        Souvenir item = souvenir.get(position);
         long aLong = new Date().getTime();
         String endtime=String.valueOf(aLong/1000);
         long l = Long.parseLong(endtime);
-        long goalsday = souvenir3.getDay();
+        long goalsday = item.getDay();
         // Both values are in seconds. Past events give a negative count here, unlike HomeFragment.
         String datePoor = getDatePoor(goalsday, l);
         holder.days.setText(datePoor);
-        holder.name.setText(souvenir3.getName());
+        holder.name.setText(item.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
