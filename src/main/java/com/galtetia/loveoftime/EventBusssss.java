@@ -52,7 +52,6 @@ public class EventBusssss {
     public static class getTrue  {
         private String  strMsg;
         public getTrue (){
-            this.strMsg = strMsg;
         }
         public String  getStrMsg (){
             return  strMsg;

@@ -200,7 +200,7 @@ public class AddDiaryActivity extends BaseActivity {
                 // list reversed, so the default image comes first. For example, [a.jpg] becomes
                 // [banner uri, a.jpg], and an empty list becomes [banner uri]. mSelectList itself
                 // is changed and then stored.
-                if(mSelectList.isEmpty()||mSelectList.size()<=1){
+                if(mSelectList.size()<=1){
                     String mipmapToUri = getMipmapToUri(R.mipmap.banner_bkg);
                     mSelectList.add(mipmapToUri);
                    Collections.reverse(mSelectList);

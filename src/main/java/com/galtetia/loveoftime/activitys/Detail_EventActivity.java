@@ -185,9 +185,8 @@ public class Detail_EventActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 // android图片列表
-                String stringExtra = pathList.get(0);
-                LogUtils.e("stringExtra","" + stringExtra);
                 String path = pathList.get(0);
+                LogUtils.e("stringExtra","" + path);
                 Bitmap bitmap= BitmapFactory.decodeFile(path);
                 BitmapDrawable  bitmapDrawable=new BitmapDrawable(bitmap);
                 constraint.setBackground(bitmapDrawable);
@@ -212,8 +211,7 @@ public class Detail_EventActivity extends BaseActivity {
     /**
      * Takes two timestamps in seconds and returns the whole days between them as a string,
      * truncated toward zero. A difference of 90000 s gives "1" and -90000 s gives "-1"; anything
-     * under a day either way gives "0". Hours, minutes and seconds are computed but never
-     * returned.
+     * under a day either way gives "0".
      */
     public static String getDatePoor(long endDate, long nowDate) {
         long diff = endDate*1000 - nowDate*1000;// 时间差
@@ -223,13 +221,10 @@ public class Detail_EventActivity extends BaseActivity {
         long day = hour * 24;
 
         long day1 = diff / day;// 计算差多少天
-        long hour1 = diff % day / hour;// 计算差多少小时
-        long min1 = diff % day % hour / min;// 计算差多少分钟
-        long s1 = diff % day % hour % min / 1000;// 计算差多少秒
 
         if (day1 != 0){
             return day1+"";
         }
-        return ""+"0";
+        return "0";
     }
 }

@@ -177,7 +177,7 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
      */
 
     private void initSwitchs() {
-        Switch switch1 = (Switch) findViewById(R.id.switchs);
+        Switch switch1 = findViewById(R.id.switchs);
         switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -447,7 +447,6 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
      * 时间戳转换成时间
      */
     public static String stampToDate(String s) {
-        String res;
         // A 10-digit value is taken as seconds and padded to milliseconds; any other length is
         // used as milliseconds.
         if (s.length() == 10) {
@@ -456,8 +455,7 @@ public class LoveEventActivity extends BaseActivity implements DatePickerDialog.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
 

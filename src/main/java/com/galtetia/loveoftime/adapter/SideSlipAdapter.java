@@ -227,17 +227,11 @@ public class SideSlipAdapter extends BaseAdapter{
         long diff = endDate*1000 - nowDate*1000;
         //计算差多少天
         long day = diff / (24 * 60 * 60 * 1000);
-        //计算差多少小时
-        long hour = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
-        //计算差多少分钟
-        long min = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
-        //计算差多少秒
-        long s = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) % (60 * 1000)/1000;
         // Division truncates toward zero, so any gap under one day returns "0".
         if (day !=0){
             return Math.abs(day) + "";
         }
-        return 0 + "";
+        return "0";
 
     }
 

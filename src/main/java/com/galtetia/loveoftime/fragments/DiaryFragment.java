@@ -91,9 +91,6 @@ private Bannerss bannerss;
 
     public void queryAllUser() {
         diaryBean = new DiaryBean();
-        if (diaryBean == null) {
-            return;
-        }
         //查询所有的日记
         diaryBeanlist = DaoUtilsStore_Diary.getInstance().getUserDaoUtils().queryAll();
         if (diaryBeanlist != null && diaryBeanlist.size() != 0) {
@@ -118,8 +115,8 @@ private Bannerss bannerss;
     }
 
     private void RecyclerViewlist(List<DiaryBean> diaryBeanlist) {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(layoutManager);
         // queryAll must return an ArrayList or this cast throws. A new adapter and layout manager
         // are built on every refresh.

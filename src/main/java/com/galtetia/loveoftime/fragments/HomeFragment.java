@@ -107,12 +107,12 @@ public class HomeFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String ok = SharedPreferencesUtil.getSharedPreferences((getContext())).getString("OK", "");
+        String ok = SharedPreferencesUtil.getSharedPreferences(getContext()).getString("OK", "");
         bannerss=new Bannerss();
         tableHome=new TableHome();
         // Ads, analytics and permissions start only once the "OK" preference holds the expected
         // marker. Otherwise the consent dialog is shown instead.
-        if (ok.equals("123") == false) {
+        if (!ok.equals("123")) {
             // 第一次运行或者没同意协议
             Dialogss dialogss = new Dialogss();
             dialogss.onDialog(getContext(), inflate);
@@ -379,12 +379,10 @@ public class HomeFragment extends Fragment {
                 home_rv.setVisibility(View.VISIBLE);
                 String name = souvenirlist.get(0).getName();
                 titleName.setText(name);
-                long aLong = new Date().getTime();
                 // Both dates are in seconds. getDatePoor multiplies by 1000.
-                String endtime = String.valueOf(aLong / 1000);
-                long l = Long.parseLong(endtime);
+                long now = new Date().getTime() / 1000;
                 long itemDay = souvenirlist.get(0).getDay();
-                String datePoor = getDatePoor(itemDay, l);
+                String datePoor = getDatePoor(itemDay, now);
                 int i = Integer.parseInt(datePoor);
                 // Shown value is whole days apart plus one. An event 3 days (259200 s) away gives
                 // "3", shown as 4; an event less than a day away shows 1.
@@ -406,11 +404,9 @@ public class HomeFragment extends Fragment {
                 } else {
                     String name = souvenirlist.get(0).getName();
                     titleName.setText(name);
-                    long aLong = new Date().getTime();
-                    String endtime = String.valueOf(aLong / 1000);
-                    long l = Long.parseLong(endtime);
+                    long now = new Date().getTime() / 1000;
                     long itemDay = souvenirlist.get(0).getDay();
-                    String datePoor = getDatePoor(itemDay, l);
+                    String datePoor = getDatePoor(itemDay, now);
                     int i = Integer.parseInt(datePoor);
                     int showDay = i + 1;
                     day.setText(showDay + "");
@@ -435,7 +431,7 @@ public class HomeFragment extends Fragment {
             case R.id.btn_add:
                 // The add screen opens only when the permission check returns true.
                 boolean permissionDuxie = Utils.getPermission_duxie(getContext());
-                if (permissionDuxie == true) {
+                if (permissionDuxie) {
                     Intent intent = new Intent(getContext(), LoveEventActivity.class);
                     startActivity(intent);
                 }
@@ -484,13 +480,10 @@ public class HomeFragment extends Fragment {
         nowDate = nowDate * 1000;
         long diff = endDate - nowDate;
         long day = diff / (24 * 60 * 60 * 1000);
-        long hour = (diff / (60 * 60 * 1000) % 24);
-        long min = (diff / (60 * 1000) % 60);
-        long s = (diff / 1000 % 60);
         if (day != 0)
             return Math.abs(day) + "";
         else
-            return 0 + "";
+            return "0";
     }
     @Override
     public void onResume() {

@@ -34,12 +34,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         Souvenir item = souvenir.get(position);
-        long aLong = new Date().getTime();
-        String endtime=String.valueOf(aLong/1000);
-        long l = Long.parseLong(endtime);
+        long now = new Date().getTime() / 1000;
         long goalsday = item.getDay();
         // Both values are in seconds. Past events give a negative count here, unlike HomeFragment.
-        String datePoor = getDatePoor(goalsday, l);
+        String datePoor = getDatePoor(goalsday, now);
         holder.days.setText(datePoor);
         holder.name.setText(item.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -84,11 +82,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         nowDate = nowDate*1000;
         long diff = endDate - nowDate;
         long day = diff / (24 * 60 * 60 * 1000);
-        long hour = (diff / (60 * 60 * 1000) % 24);
-        long min = (diff / (60 * 1000) % 60);
-        long s = (diff / 1000 % 60);
         if (day!=0)
             return  day+"" ;
-        return  0+"";
+        return  "0";
     }
 }
