@@ -161,7 +161,7 @@ private String TAG="BaseActivity";
 
 
     public void setTranslucentStatus(boolean on) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         Window win = getWindow();
